@@ -1,0 +1,65 @@
+package com.quarotia.scare.your.friends;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+/**
+ * Fired by the alarm from MasterActivity; passes the chosen image and sound on to
+ * ScareFriendActivity.
+ */
+public class PrankBroadcastReceiver extends BroadcastReceiver {
+
+	int imagePosition;
+	String audioPosition;
+	private Bundle extras;
+	Context context;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		this.context = context;
+		if (intent == null){
+			return;
+		}
+		// handle event based on phone state
+		TelephonyManager telephony = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		Bundle extras = intent.getExtras();
+		// Extras are read before the null check below, so an intent without extras fails here.
+		imagePosition = extras.getInt("imagePosition");
+		audioPosition = intent.getStringExtra("audioPosition");
+		this.extras = intent.getExtras();
+
+		if (extras != null){
+			// The scare screen is started from the call-state callback, not directly from
+			// onReceive.
+			telephony.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+		}
+
+	}
+	
+	private final PhoneStateListener phoneListener = new PhoneStateListener() {
+		@Override
+		public final void onCallStateChanged(int state, final String incomingNumber) {
+			// the scheduled "state" extra decides what to do, not the call state
+			state = extras.getInt("state");
+			switch (state) {
+			case 1:
+				Intent i1 = new Intent(context, ScareFriendActivity.class);
+				i1.putExtra("imagePosition", imagePosition);
+				i1.putExtra("audioPosition", audioPosition);
+				// NEW_TASK is required because the start comes from a receiver context, not an
+				// activity.
+				i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				i1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				context.startActivity(i1);
+				break;
+			}
+
+			super.onCallStateChanged(state, incomingNumber);
+		}
+	};
+}

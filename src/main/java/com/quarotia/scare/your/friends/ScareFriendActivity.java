@@ -1,0 +1,58 @@
+package com.quarotia.scare.your.friends;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+/**
+ * Full-screen scare: shows the scheduled image and plays the scheduled sound once.
+ */
+public class ScareFriendActivity extends Activity {
+
+	ImageView scareFrame;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_scarefriendpresent);
+		
+		
+		//scare image view
+		scareFrame = (ImageView)findViewById(R.id.scareFrame);
+		
+		//initialization
+        int imagePosition;
+        String audioPosition;
+		Bundle extras = getIntent().getExtras();
+		// imagePosition is a drawable resource id, so it goes straight to setBackgroundResource.
+		imagePosition = extras.getInt("imagePosition");
+		audioPosition = getIntent().getStringExtra("audioPosition");
+		
+
+		scareFrame.setBackgroundResource(imagePosition);
+		
+		
+		
+		MediaPlayer previewPlayer = new MediaPlayer();
+		
+		try{
+			Log.i("tag", "selected item "+audioPosition);
+			// audioPosition holds an asset file name, not a position.
+			AssetFileDescriptor descriptor = getAssets().openFd(audioPosition+"");
+			previewPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+			descriptor.close();
+			previewPlayer.setLooping(false);
+			previewPlayer.prepare();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		// Starts even when loading failed, because the exception is caught above.
+		previewPlayer.start();
+
+		
+	}
+
+}
