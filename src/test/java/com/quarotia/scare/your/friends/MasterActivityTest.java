@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPendingIntent;
@@ -48,10 +49,13 @@ public class MasterActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+	}
+
 	private ScheduledAlarm schedule() {
 		activity.findViewById(R.id.btn_start_scare).performClick();
-		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-		return shadowOf(alarmManager).peekNextScheduledAlarm();
+		return alarms().peekNextScheduledAlarm();
 	}
 
 	@Test
@@ -110,8 +114,7 @@ public class MasterActivityTest {
 
 		ScheduledAlarm alarm = schedule();
 
-		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-		assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
+		assertEquals(1, alarms().getScheduledAlarms().size());
 		assertEquals(ImageIds.spinnerImageIds[7], shadowOf(alarm.operation).getSavedIntent().getIntExtra("imagePosition", 0));
 	}
 
