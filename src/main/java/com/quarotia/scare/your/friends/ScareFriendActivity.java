@@ -13,6 +13,7 @@ import android.widget.ImageView;
 public class ScareFriendActivity extends Activity {
 
 	ImageView scareFrame;
+	MediaPlayer previewPlayer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class ScareFriendActivity extends Activity {
 		
 		
 		
-		MediaPlayer previewPlayer = new MediaPlayer();
+		previewPlayer = new MediaPlayer();
 		
 		try{
 			Log.i("tag", "selected item "+audioPosition);
@@ -53,6 +54,13 @@ public class ScareFriendActivity extends Activity {
 		previewPlayer.start();
 
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Stops the sound and frees the player once the scare screen is gone.
+		previewPlayer.release();
+		super.onDestroy();
 	}
 
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -69,15 +70,19 @@ public class PrankBroadcastReceiverTest {
 	}
 
 	@Test
-	public void scareShowsImageAndPlaysSound() throws Exception {
+	public void scareShowsImageAndPlaysSoundUntilClosed() throws Exception {
 		Intent scare = fireScheduledPrank();
 
-		ScareFriendActivity activity = Robolectric.buildActivity(ScareFriendActivity.class, scare).setup().get();
+		ActivityController<ScareFriendActivity> controller = Robolectric.buildActivity(ScareFriendActivity.class, scare).setup();
+		ScareFriendActivity activity = controller.get();
 
 		BitmapDrawable background = (BitmapDrawable) activity.scareFrame.getBackground();
 		assertEquals(ImageIds.spinnerImageIds[5], shadowOf(background.getBitmap()).getCreatedFromResId());
 		assertTrue(lastPlayer.isPlaying());
 		assertEquals(DataSource.toDataSource("asset@" + activity.getAssets().openFd("laugh.wav").getStartOffset()),
 				shadowOf(lastPlayer).getDataSource());
+
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer).getState());
 	}
 }
