@@ -44,6 +44,8 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 	private final PhoneStateListener phoneListener = new PhoneStateListener() {
 		@Override
 		public final void onCallStateChanged(int state, final String incomingNumber) {
+			// Answers once: later call-state changes must not start the scare again.
+			((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, PhoneStateListener.LISTEN_NONE);
 			// the scheduled "state" extra decides what to do, not the call state
 			state = extras.getInt("state");
 			switch (state) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,19 @@ public class PrankBroadcastReceiverTest {
 		assertEquals(ScareFriendActivity.class.getName(), scare.getComponent().getClassName());
 		assertEquals(ImageIds.spinnerImageIds[5], scare.getIntExtra("imagePosition", 0));
 		assertEquals("laugh.wav", scare.getStringExtra("audioPosition"));
+	}
+
+	@Test
+	public void listenerAnswersOneCallStateChangeOnly() {
+		fireScheduledPrank();
+		ShadowTelephonyManager telephony = shadowOf((TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE));
+		// The shadow answers a new listener before registering it; a device answers after, as this change does.
+		telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		shadowOf(application).getNextStartedActivity();
+
+		telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+		assertNull(shadowOf(application).getNextStartedActivity());
 	}
 
 	@Test
