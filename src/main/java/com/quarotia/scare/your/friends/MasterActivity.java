@@ -30,7 +30,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	private Spinner soundSpinner;
 	private int selectedPosition;
 	private String selectedItemText;
-    public long scheduledTimeMillis ;
+    public long scheduledDelayMillis ;
 	private String[] soundFiles;
 	private String soundFileName;
 	private Calendar calendar = null;
@@ -93,6 +93,9 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		
 		
 		case R.id.playBtn:
+			if (previewPlayer != null) {
+				previewPlayer.release();
+			}
 			previewPlayer =  new MediaPlayer();
 
 			try{
@@ -124,9 +127,8 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 				// FLAG_UPDATE_CURRENT swaps in the new extras and set() replaces the earlier
 				// alarm.
 				PendingIntent pendingPrankScheduleIntent = PendingIntent.getBroadcast(MasterActivity.this, 1 , prankScheduleIntent, PendingIntent.FLAG_UPDATE_CURRENT);   
-				// The time comes from the last time-spinner selection, so the delay counts from
-				// when that item was picked, not from this click.
-				scheduleAlarmManager.set(AlarmManager.RTC_WAKEUP,scheduledTimeMillis, pendingPrankScheduleIntent);
+				// The delay from the last time-spinner selection counts from this click.
+				scheduleAlarmManager.set(AlarmManager.RTC_WAKEUP,System.currentTimeMillis() + scheduledDelayMillis, pendingPrankScheduleIntent);
 
 			    Toast.makeText(this, "prank has been scheduled", Toast.LENGTH_SHORT).show();
 
@@ -156,31 +158,30 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	    
 	    case R.id.time_spinner:
 	    	// Matches on the displayed label text; a label not listed here leaves
-	    	// scheduledTimeMillis unchanged, and it stays 0 if nothing matched yet.
+	    	// scheduledDelayMillis unchanged, and it stays 0 if nothing matched yet.
 	    	if(selectedItemText.equals("10 seconds")){
 	        	
-	    		// For example, picked at 1,000,000 ms this gives 1,010,000 ms.
-	    		scheduledTimeMillis = System.currentTimeMillis() + 10 * 1000;
+	    		scheduledDelayMillis = 10 * 1000;
 	    	}
 	    	else if(selectedItemText.equals("15 seconds")){
-	         	scheduledTimeMillis = System.currentTimeMillis() + 15 * 1000;
+	         	scheduledDelayMillis = 15 * 1000;
 	    	}
 	    	else if(selectedItemText.equals("30 seconds")){
-	         	scheduledTimeMillis = System.currentTimeMillis() + 30 * 1000;
+	         	scheduledDelayMillis = 30 * 1000;
 	    	}else if(selectedItemText.equals("1 minute")){
-	        	scheduledTimeMillis = System.currentTimeMillis() + 60 * 1000;
+	        	scheduledDelayMillis = 60 * 1000;
 	    	}else if(selectedItemText.equals("2 minute")){
 	    		
-	         	scheduledTimeMillis = System.currentTimeMillis() + 120 * 1000;
+	         	scheduledDelayMillis = 120 * 1000;
 	    	}else if(selectedItemText.equals("3 minute")){
 	    		
-	        	scheduledTimeMillis = System.currentTimeMillis() + 180 * 1000;
+	        	scheduledDelayMillis = 180 * 1000;
 	    	}else if(selectedItemText.equals("4 minute")){
 	    		
-	         	scheduledTimeMillis = System.currentTimeMillis() + 240 * 1000;
+	         	scheduledDelayMillis = 240 * 1000;
 	    	}else if(selectedItemText.equals("5 minute")) {
 	    		
-	         	scheduledTimeMillis = System.currentTimeMillis() + 300 * 1000;
+	         	scheduledDelayMillis = 300 * 1000;
 	    	}
 
 	    	break;

@@ -85,14 +85,14 @@ public class MasterActivityTest {
 	}
 
 	@Test
-	public void startScareSchedulesAlarmForReceiver() {
+	public void startScareSchedulesAlarmForReceiver() throws Exception {
 		select(R.id.selectImageSpinner, 4);
 		select(R.id.sound_spinner, 2);
-		long before = System.currentTimeMillis();
 		select(R.id.time_spinner, 3);
-		long after = System.currentTimeMillis();
-
+		Thread.sleep(20); // the delay counts from the click, not from the pick
+		long before = System.currentTimeMillis();
 		ScheduledAlarm alarm = schedule();
+		long after = System.currentTimeMillis();
 
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
 		assertTrue(alarm.getTriggerAtMs() >= before + 60000 && alarm.getTriggerAtMs() <= after + 60000);
@@ -123,11 +123,8 @@ public class MasterActivityTest {
 		Spinner timeSpinner = (Spinner) activity.findViewById(R.id.time_spinner);
 		for (int i = 0; i < TIME_LABELS.length; i++) {
 			assertEquals(TIME_LABELS[i], timeSpinner.getItemAtPosition(i).toString());
-			long before = System.currentTimeMillis();
 			activity.onItemSelected(timeSpinner, null, i, i);
-			long after = System.currentTimeMillis();
-			assertTrue(TIME_LABELS[i], activity.scheduledTimeMillis >= before + DELAYS[i]
-					&& activity.scheduledTimeMillis <= after + DELAYS[i]);
+			assertEquals(TIME_LABELS[i], DELAYS[i], activity.scheduledDelayMillis);
 		}
 	}
 
