@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.Spinner;
@@ -31,13 +30,11 @@ import org.robolectric.shadows.util.DataSource;
 public class PrankBroadcastReceiverTest {
 
 	private Application application;
-	private MediaPlayer lastPlayer;
 
 	@Before
 	public void setUp() {
 		application = RuntimeEnvironment.getApplication();
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> lastPlayer = player);
 		DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
 	}
 
@@ -93,11 +90,11 @@ public class PrankBroadcastReceiverTest {
 
 		BitmapDrawable background = (BitmapDrawable) activity.scareFrame.getBackground();
 		assertEquals(ImageIds.spinnerImageIds[5], shadowOf(background.getBitmap()).getCreatedFromResId());
-		assertTrue(lastPlayer.isPlaying());
+		assertTrue(activity.previewPlayer.isPlaying());
 		assertEquals(DataSource.toDataSource("asset@" + activity.getAssets().openFd("laugh.wav").getStartOffset()),
-				shadowOf(lastPlayer).getDataSource());
+				shadowOf(activity.previewPlayer).getDataSource());
 
 		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.previewPlayer).getState());
 	}
 }
