@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Supplies the image spinner rows: a thumbnail and a name for each entry in ImageIds.gridImageIds.
+ * Supplies the image spinner rows: a thumbnail and a name for each entry in ImageIds.thumbnailImageIds.
  */
 public final class ImageAdapter extends BaseAdapter {
  
@@ -33,19 +33,19 @@ public final class ImageAdapter extends BaseAdapter {
         //for image text names. 
         Resources resources = context.getResources();
 		// Names are indexed by position too, so this array needs at least as many entries as
-		// gridImageIds.
+		// thumbnailImageIds.
 		imageNames = resources.getStringArray(R.array.image_names);
         
     }
     public final int getCount() {
     	// The item count comes from the thumbnail array, not from imageNames.
-    	return ImageIds.gridImageIds.length;
+    	return ImageIds.thumbnailImageIds.length;
     }
 
     public final Object getItem(int position) {
         // Returns the thumbnail's resource id as an Integer, which MasterActivity only turns into
         // text.
-        return ImageIds.gridImageIds[position];
+        return ImageIds.thumbnailImageIds[position];
     }
 
     public final long getItemId(int position) {
@@ -66,7 +66,7 @@ public final class ImageAdapter extends BaseAdapter {
 		label = (TextView) view.findViewById(R.id.text1);
 
         // Decodes a full bitmap on every getView call; nothing is cached between rows.
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), ImageIds.gridImageIds[position]);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), ImageIds.thumbnailImageIds[position]);
     
         thumbnail.setImageBitmap(bitmap);
         label.setText(imageNames[position]);

@@ -7,7 +7,7 @@ package com.quarotia.scare.your.friends;
 public final class ImageIds 
 {
 	// drawable resource ids of the full-size scare images
-	public static int[] spinnerImageIds = {2130837629,
+	public static int[] scareImageIds = {2130837629,
 		2130837640
 	   ,2130837642,2130837643
 	   ,2130837644,2130837645
@@ -20,7 +20,7 @@ public final class ImageIds
 	   2130837639,2130837641};
 
 	// drawable resource ids of the thumbnails shown in the picker
-	public static int[] gridImageIds = {2130837655
+	public static int[] thumbnailImageIds = {2130837655
 									   ,2130837666
 									   ,2130837668,2130837669
 									   ,2130837670,2130837671

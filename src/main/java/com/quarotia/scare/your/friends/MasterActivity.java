@@ -153,7 +153,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	    case R.id.selectImageSpinner:
 	    	 // Stores a drawable resource id, not an index; ScareFriendActivity passes it straight
 	    	 // to setBackgroundResource.
-	    	 imagePosition = ImageIds.spinnerImageIds[selectedPosition];
+	    	 imagePosition = ImageIds.scareImageIds[selectedPosition];
 	    	break;
 	    
 	    case R.id.time_spinner:

@@ -67,7 +67,7 @@ public class MasterActivityTest {
 		for (int n = 0; n < 20; n++) {
 			View row = imageSpinner.getAdapter().getView(n, null, imageSpinner);
 			Bitmap bitmap = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.image1)).getDrawable()).getBitmap();
-			assertEquals(ImageIds.gridImageIds[n], shadowOf(bitmap).getCreatedFromResId());
+			assertEquals(ImageIds.thumbnailImageIds[n], shadowOf(bitmap).getCreatedFromResId());
 			assertEquals(names[n], ((TextView) row.findViewById(R.id.text1)).getText().toString());
 		}
 	}
@@ -100,7 +100,7 @@ public class MasterActivityTest {
 		assertTrue(pending.isBroadcastIntent());
 		Intent intent = pending.getSavedIntent();
 		assertEquals(PrankBroadcastReceiver.class.getName(), intent.getComponent().getClassName());
-		assertEquals(ImageIds.spinnerImageIds[4], intent.getIntExtra("imagePosition", 0));
+		assertEquals(ImageIds.scareImageIds[4], intent.getIntExtra("imagePosition", 0));
 		assertEquals("laugh.wav", intent.getStringExtra("audioPosition"));
 		assertEquals(1, intent.getIntExtra("state", 0));
 		assertEquals("prank has been scheduled", ShadowToast.getTextOfLatestToast());
@@ -115,7 +115,7 @@ public class MasterActivityTest {
 		ScheduledAlarm alarm = schedule();
 
 		assertEquals(1, alarms().getScheduledAlarms().size());
-		assertEquals(ImageIds.spinnerImageIds[7], shadowOf(alarm.operation).getSavedIntent().getIntExtra("imagePosition", 0));
+		assertEquals(ImageIds.scareImageIds[7], shadowOf(alarm.operation).getSavedIntent().getIntExtra("imagePosition", 0));
 	}
 
 	@Test

@@ -57,7 +57,7 @@ public class PrankBroadcastReceiverTest {
 		Intent scare = fireScheduledPrank();
 
 		assertEquals(ScareFriendActivity.class.getName(), scare.getComponent().getClassName());
-		assertEquals(ImageIds.spinnerImageIds[5], scare.getIntExtra("imagePosition", 0));
+		assertEquals(ImageIds.scareImageIds[5], scare.getIntExtra("imagePosition", 0));
 		assertEquals("laugh.wav", scare.getStringExtra("audioPosition"));
 	}
 
@@ -89,7 +89,7 @@ public class PrankBroadcastReceiverTest {
 		ScareFriendActivity activity = controller.get();
 
 		BitmapDrawable background = (BitmapDrawable) activity.scareFrame.getBackground();
-		assertEquals(ImageIds.spinnerImageIds[5], shadowOf(background.getBitmap()).getCreatedFromResId());
+		assertEquals(ImageIds.scareImageIds[5], shadowOf(background.getBitmap()).getCreatedFromResId());
 		assertTrue(activity.previewPlayer.isPlaying());
 		assertEquals(DataSource.toDataSource("asset@" + activity.getAssets().openFd("laugh.wav").getStartOffset()),
 				shadowOf(activity.previewPlayer).getDataSource());
