@@ -34,7 +34,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	private String[] soundFiles;
 	private String soundFileName;
 	private Calendar calendar = null;
-	private int imagePosition;
+	private int imageResourceId;
 	MediaPlayer previewPlayer = null;
 	private ImageAdapter imageAdapter;
 	private AlarmManager alarmManager;
@@ -120,7 +120,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			case R.id.btn_start_scare:
 				Intent prankScheduleIntent = new Intent(MasterActivity.this,PrankBroadcastReceiver.class);
 				AlarmManager scheduleAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-				prankScheduleIntent.putExtra("imagePosition", imagePosition);
+				prankScheduleIntent.putExtra("imagePosition", imageResourceId);
 				prankScheduleIntent.putExtra("audioPosition", soundFileName);
 				prankScheduleIntent.putExtra("state", 1);
 				// Request code 1 is fixed, so scheduling again reuses the same PendingIntent;
@@ -153,7 +153,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	    case R.id.selectImageSpinner:
 	    	 // Stores a drawable resource id, not an index; ScareFriendActivity passes it straight
 	    	 // to setBackgroundResource.
-	    	 imagePosition = ImageIds.scareImageIds[selectedPosition];
+	    	 imageResourceId = ImageIds.scareImageIds[selectedPosition];
 	    	break;
 	    
 	    case R.id.time_spinner:

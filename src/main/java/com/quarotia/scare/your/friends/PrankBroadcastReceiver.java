@@ -13,8 +13,8 @@ import android.telephony.TelephonyManager;
  */
 public class PrankBroadcastReceiver extends BroadcastReceiver {
 
-	int imagePosition;
-	String audioPosition;
+	int imageResourceId;
+	String soundFileName;
 	private Bundle extras;
 	Context context;
 
@@ -29,8 +29,8 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		Bundle extras = intent.getExtras();
 		// Extras are read before the null check below, so an intent without extras fails here.
-		imagePosition = extras.getInt("imagePosition");
-		audioPosition = intent.getStringExtra("audioPosition");
+		imageResourceId = extras.getInt("imagePosition");
+		soundFileName = intent.getStringExtra("audioPosition");
 		this.extras = intent.getExtras();
 
 		if (extras != null){
@@ -51,8 +51,8 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 			switch (state) {
 			case 1:
 				Intent i1 = new Intent(context, ScareFriendActivity.class);
-				i1.putExtra("imagePosition", imagePosition);
-				i1.putExtra("audioPosition", audioPosition);
+				i1.putExtra("imagePosition", imageResourceId);
+				i1.putExtra("audioPosition", soundFileName);
 				// NEW_TASK is required because the start comes from a receiver context, not an
 				// activity.
 				i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

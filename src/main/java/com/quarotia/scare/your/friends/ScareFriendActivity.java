@@ -25,24 +25,22 @@ public class ScareFriendActivity extends Activity {
 		scareFrame = (ImageView)findViewById(R.id.scareFrame);
 		
 		//initialization
-        int imagePosition;
-        String audioPosition;
+        int imageResourceId;
+        String soundFileName;
 		Bundle extras = getIntent().getExtras();
-		// imagePosition is a drawable resource id, so it goes straight to setBackgroundResource.
-		imagePosition = extras.getInt("imagePosition");
-		audioPosition = getIntent().getStringExtra("audioPosition");
+		imageResourceId = extras.getInt("imagePosition");
+		soundFileName = getIntent().getStringExtra("audioPosition");
 		
 
-		scareFrame.setBackgroundResource(imagePosition);
+		scareFrame.setBackgroundResource(imageResourceId);
 		
 		
 		
 		previewPlayer = new MediaPlayer();
 		
 		try{
-			Log.i("tag", "selected item "+audioPosition);
-			// audioPosition holds an asset file name, not a position.
-			AssetFileDescriptor descriptor = getAssets().openFd(audioPosition+"");
+			Log.i("tag", "selected item "+soundFileName);
+			AssetFileDescriptor descriptor = getAssets().openFd(soundFileName+"");
 			previewPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();
 			previewPlayer.setLooping(false);
