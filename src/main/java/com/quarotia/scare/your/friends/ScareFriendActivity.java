@@ -13,7 +13,7 @@ import android.widget.ImageView;
 public class ScareFriendActivity extends Activity {
 
 	ImageView scareFrame;
-	MediaPlayer previewPlayer;
+	MediaPlayer soundPlayer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,20 +36,20 @@ public class ScareFriendActivity extends Activity {
 		
 		
 		
-		previewPlayer = new MediaPlayer();
+		soundPlayer = new MediaPlayer();
 		
 		try{
 			Log.i("tag", "selected item "+soundFileName);
 			AssetFileDescriptor descriptor = getAssets().openFd(soundFileName+"");
-			previewPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+			soundPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();
-			previewPlayer.setLooping(false);
-			previewPlayer.prepare();
+			soundPlayer.setLooping(false);
+			soundPlayer.prepare();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		// Starts even when loading failed, because the exception is caught above.
-		previewPlayer.start();
+		soundPlayer.start();
 
 		
 	}
@@ -57,7 +57,7 @@ public class ScareFriendActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		// Stops the sound and frees the player once the scare screen is gone.
-		previewPlayer.release();
+		soundPlayer.release();
 		super.onDestroy();
 	}
 

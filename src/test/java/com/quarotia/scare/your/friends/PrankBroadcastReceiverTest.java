@@ -90,11 +90,11 @@ public class PrankBroadcastReceiverTest {
 
 		BitmapDrawable background = (BitmapDrawable) activity.scareFrame.getBackground();
 		assertEquals(ImageIds.scareImageIds[5], shadowOf(background.getBitmap()).getCreatedFromResId());
-		assertTrue(activity.previewPlayer.isPlaying());
+		assertTrue(activity.soundPlayer.isPlaying());
 		assertEquals(DataSource.toDataSource("asset@" + activity.getAssets().openFd("laugh.wav").getStartOffset()),
-				shadowOf(activity.previewPlayer).getDataSource());
+				shadowOf(activity.soundPlayer).getDataSource());
 
 		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.previewPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.soundPlayer).getState());
 	}
 }
