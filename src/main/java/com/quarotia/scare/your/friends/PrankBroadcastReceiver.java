@@ -27,11 +27,10 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 		// handle event based on phone state
 		TelephonyManager telephony = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		Bundle extras = intent.getExtras();
+		extras = intent.getExtras();
 		// Extras are read before the null check below, so an intent without extras fails here.
 		imageResourceId = extras.getInt("imagePosition");
 		soundFileName = intent.getStringExtra("audioPosition");
-		this.extras = intent.getExtras();
 
 		if (extras != null){
 			// The scare screen is started from the call-state callback, not directly from
@@ -50,14 +49,14 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 			state = extras.getInt("state");
 			switch (state) {
 			case 1:
-				Intent i1 = new Intent(context, ScareFriendActivity.class);
-				i1.putExtra("imagePosition", imageResourceId);
-				i1.putExtra("audioPosition", soundFileName);
+				Intent scareIntent = new Intent(context, ScareFriendActivity.class);
+				scareIntent.putExtra("imagePosition", imageResourceId);
+				scareIntent.putExtra("audioPosition", soundFileName);
 				// NEW_TASK is required because the start comes from a receiver context, not an
 				// activity.
-				i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				i1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				context.startActivity(i1);
+				scareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				scareIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				context.startActivity(scareIntent);
 				break;
 			}
 
