@@ -23,8 +23,7 @@ public final class BannerAdHelper {
 		bannerContainer = (LinearLayout) activity.findViewById(R.id.bannerAd);
 		bannerContainer.addView(adView);
 
-		AdRequest adRequest;
-		adRequest = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView.loadAd(adRequest);
 
