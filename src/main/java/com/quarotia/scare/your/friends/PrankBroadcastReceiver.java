@@ -16,6 +16,7 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 	int imageResourceId;
 	String soundFileName;
 	private Bundle extras;
+	private TelephonyManager telephony;
 	Context context;
 
 	@Override
@@ -25,7 +26,7 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 			return;
 		}
 		// handle event based on phone state
-		TelephonyManager telephony = (TelephonyManager) context
+		telephony = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		extras = intent.getExtras();
 		// Extras are read before the null check below, so an intent without extras fails here.
@@ -44,7 +45,7 @@ public class PrankBroadcastReceiver extends BroadcastReceiver {
 		@Override
 		public final void onCallStateChanged(int state, final String incomingNumber) {
 			// Answers once: later call-state changes must not start the scare again.
-			((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, PhoneStateListener.LISTEN_NONE);
+			telephony.listen(this, PhoneStateListener.LISTEN_NONE);
 			// the scheduled "state" extra decides what to do, not the call state
 			state = extras.getInt("state");
 			switch (state) {
