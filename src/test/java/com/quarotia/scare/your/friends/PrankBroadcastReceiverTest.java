@@ -65,7 +65,7 @@ public class PrankBroadcastReceiverTest {
 	public void listenerAnswersOneCallStateChangeOnly() {
 		fireScheduledPrank();
 		ShadowTelephonyManager telephony = shadowOf((TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE));
-		// The shadow answers a new listener before registering it; a device answers after, as this change does.
+		// The shadow answers a new listener before registering it, where a device answers after; the ringing below stands in for the first answer.
 		telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);
 		shadowOf(application).getNextStartedActivity();
 
